@@ -437,7 +437,7 @@ public class ScreenGame extends Screen{
         // dx=40 and the first arrow at x=40.
         int dx = Main.width/(maxcnt-arrows.size());
         int x = dx;
-        for(int i = 0; i < maxcnt-arrows.size(); i++){
+        for(int i = arrows.size(); i < maxcnt; i++){
             arrows.add(new Arrow(x,(player.posY),7));
             x+=dx;
         }
