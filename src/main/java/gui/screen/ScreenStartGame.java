@@ -98,6 +98,9 @@ public class ScreenStartGame extends Screen {
     public void recalc() {
         curTime = System.currentTimeMillis();
         startAnim = false;
+        // The ships fly off at the end of each intro, so put them back at their start places.
+        pilot.posY = Main.height - 60;
+        player.posX = Main.width / 2 - 20;
         // Times are in milliseconds from entry. No line shows during 10–11 s or 15–16 s.
         dialog[0].setTime(curTime + 1000, curTime + 4000);
         dialog[1].setTime(curTime + 4000, curTime + 7000);

@@ -50,6 +50,20 @@ public class JobsTest extends CanvasHarness {
 	}
 
 	@Test
+	public void secondIntroStartsWithShipsAtTheirPlaces() {
+		click(menu().btn[0]);
+		key(KeyEvent.VK_X, 'x');
+		framesUntil(2, 300);
+		ScreenCanvas.curID = 0;
+		click(menu().btn[0]);
+		ScreenStartGame intro = (ScreenStartGame) canvas.screens[1];
+		assertEquals(Main.height - 60, intro.pilot.posY);
+		assertEquals(Main.width / 2 - 20, intro.player.posX);
+		frame();
+		assertEquals(1, ScreenCanvas.curID);
+	}
+
+	@Test
 	public void playMovesFiresAndDrawsHud() {
 		game().recalc();
 		ScreenCanvas.curID = 2;
