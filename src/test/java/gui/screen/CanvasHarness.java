@@ -64,4 +64,12 @@ public abstract class CanvasHarness {
 	ScreenGame game() {
 		return (ScreenGame) canvas.screens[2];
 	}
+
+	/** Starts a fresh round on screen 2, as the intro does when it ends. */
+	ScreenGame start() {
+		ScreenGame s = game();
+		s.recalc();
+		ScreenCanvas.curID = 2;
+		return s;
+	}
 }

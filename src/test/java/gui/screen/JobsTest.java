@@ -65,8 +65,7 @@ public class JobsTest extends CanvasHarness {
 
 	@Test
 	public void playMovesFiresAndDrawsHud() {
-		game().recalc();
-		ScreenCanvas.curID = 2;
+		start();
 		canvas.mouseMoved(mouse(MouseEvent.MOUSE_MOVED, 300, 500));
 		key(KeyEvent.VK_D, 'd');
 		assertEquals(305, game().player.posX);
@@ -82,8 +81,7 @@ public class JobsTest extends CanvasHarness {
 
 	@Test
 	public void deathLeadsThroughExplosionAndGameOverBackToMenu() {
-		game().recalc();
-		ScreenCanvas.curID = 2;
+		start();
 		game().score = 7;
 		game().playerLife = 1;
 		game().enemyes.add(new Entity(game().player.posX, game().player.posY, 0));

@@ -18,13 +18,6 @@ import org.junit.Test;
  */
 public class ScreenGameTest extends CanvasHarness {
 
-	ScreenGame start() {
-		ScreenGame s = game();
-		s.recalc();
-		ScreenCanvas.curID = 2;
-		return s;
-	}
-
 	@Test
 	public void arrowsDamageAndKillEnemiesAndShootDownShots() {
 		ScreenGame s = start();
