@@ -45,7 +45,7 @@ public class ScreenExplode extends Screen{
 			explode.get(i).lifetime--;
 			
 			if(explode.get(i).lifetime<0){
-				explode.remove(i);
+				explode.remove(i--);
 			}
 		}
 	

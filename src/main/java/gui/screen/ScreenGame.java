@@ -133,7 +133,7 @@ public class ScreenGame extends Screen{
             if(!isPaused) {
                 explode.get(i).move();
                 explode.get(i).lifetime--;
-                if (explode.get(i).lifetime < 0) explode.remove(i);
+                if (explode.get(i).lifetime < 0) explode.remove(i--);
             }
         }
 
@@ -457,7 +457,7 @@ public class ScreenGame extends Screen{
             }
             // Roughly one cleared enemy in ten drops a bonus.
             if(rand.nextInt(10) == 5) bonus.add(new Bonus(enemyes.get(j).posX, enemyes.get(j).posY, 7, rand.nextInt(7)));
-            enemyes.remove(j);
+            enemyes.remove(j--);
             score++;
         }
     }
@@ -468,44 +468,10 @@ public class ScreenGame extends Screen{
 
     @Override
     public void keyReleased(KeyEvent e) {
-        switch (e.getKeyChar()){
-            case 'a':case 'A':case 'ф': case 'Ф':
-                player.posX-=5;
-                break;
-            case 'd':case 'D':case 'в': case 'В':
-                player.posX+=5;
-                break;
-            case 'l':case 'L': case 'Д': case 'д':
-                destroyAll();
-                break;
-            case 'q':case 'Q':case 'й':case 'Й':
-                arrow100();
-                break;
-        }
-        if((e.getKeyChar() == ' ' || e.getKeyChar() == '\n') && arrows.size() < maxcnt) arrows.add(new Arrow(player.posX, (player.posY-5), 5));
-        player.posX = Math.min(player.posX,Main.width-player.w);
-        player.posX = Math.max(player.posX, player.w);
     }
 
     @Override
     public void keyTyped(KeyEvent e) {
-        switch (e.getKeyChar()){
-            case 'a':case 'A':case 'ф': case 'Ф':
-                player.posX-=5;
-                break;
-            case 'd':case 'D':case 'в': case 'В':
-                player.posX+=5;
-                break;
-            case 'l':case 'L': case 'Д': case 'д':
-                destroyAll();
-                break;
-            case 'q':case 'Q':case 'й':case 'Й':
-                arrow100();
-                break;
-        }
-        if((e.getKeyChar() == ' ' || e.getKeyChar() == '\n') && arrows.size() < maxcnt) arrows.add(new Arrow(player.posX, (player.posY-5), 5));
-        player.posX = Math.min(player.posX,Main.width-player.w);
-        player.posX = Math.max(player.posX, player.w);
     }
 
     @Override
@@ -527,7 +493,6 @@ public class ScreenGame extends Screen{
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        if(arrows.size() < maxcnt) arrows.add(new Arrow(player.posX, (player.posY-5), 5));
     }
 
     @Override
@@ -545,7 +510,6 @@ public class ScreenGame extends Screen{
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        if(arrows.size() < maxcnt) arrows.add(new Arrow(player.posX, (player.posY-5), 5));
     }
 
     /**

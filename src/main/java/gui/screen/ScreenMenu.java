@@ -84,7 +84,7 @@ public class ScreenMenu extends Screen {
 			explode.get(i).lifetime--;
 			// A burst particle is dropped once its lifetime falls below zero.
 			if(explode.get(i).lifetime < 0)
-				explode.remove(i);
+				explode.remove(i--);
 		}
 		
 		// About one frame in 45, a 300 particle burst appears at a random point. Each angle steps
@@ -191,7 +191,6 @@ public class ScreenMenu extends Screen {
 		cur.posX = e.getX();
 		cur.posX = Math.min(cur.posX, Main.width - cur.w);
 		cur.posX = Math.max(cur.posX, cur.w);
-		shot.add(new Arrow(cur.posX,cur.posY-10,5));
 		findPressed();
 	}
 	

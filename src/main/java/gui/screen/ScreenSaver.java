@@ -63,7 +63,7 @@ public class ScreenSaver extends Screen{
 			explode.get(i).move();
 			explode.get(i).lifetime--;
 			if(explode.get(i).lifetime < 0)
-				explode.remove(i);
+				explode.remove(i--);
 		}
 		
 		// About one frame in 100, a 300 particle burst appears.

@@ -40,12 +40,23 @@ public abstract class CanvasHarness {
 			frame();
 	}
 
+	/** Presses and lets go of a key, as a keyboard does: pressed, typed (if it has a char), released. */
 	void key(int keyCode, char keyChar) {
 		canvas.keyPressed(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, keyCode, keyChar));
+		if (keyChar != KeyEvent.CHAR_UNDEFINED)
+			canvas.keyTyped(new KeyEvent(canvas, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, keyChar));
+		canvas.keyReleased(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, 0, 0, keyCode, keyChar));
 	}
 
 	MouseEvent mouse(int id, int x, int y) {
 		return new MouseEvent(canvas, id, 0, 0, x, y, 1, false);
+	}
+
+	/** One click, as a mouse gives it: pressed, released, clicked. */
+	void click(int x, int y) {
+		canvas.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, x, y));
+		canvas.mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, x, y));
+		canvas.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, x, y));
 	}
 
 	/** Draws a frame, then moves to the middle of the button's hit box and clicks there. */
@@ -54,7 +65,7 @@ public abstract class CanvasHarness {
 		int x = (b.lx + b.sx) / 2;
 		int y = (b.ly + b.sy) / 2;
 		canvas.mouseMoved(mouse(MouseEvent.MOUSE_MOVED, x, y));
-		canvas.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, x, y));
+		click(x, y);
 	}
 
 	ScreenMenu menu() {

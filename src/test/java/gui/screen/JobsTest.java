@@ -26,7 +26,7 @@ public class JobsTest extends CanvasHarness {
 			assertTrue(menu().btn[i].sx > menu().btn[i].lx);
 		canvas.mouseMoved(mouse(MouseEvent.MOUSE_MOVED, 100, 500));
 		assertEquals(100, menu().cur.posX);
-		canvas.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, 100, 500));
+		click(100, 500);
 		assertEquals(1, menu().shot.size());
 		assertEquals(0, ScreenCanvas.curID);
 		frame();
@@ -72,7 +72,7 @@ public class JobsTest extends CanvasHarness {
 		key(KeyEvent.VK_A, 'ф');
 		assertEquals(300, game().player.posX);
 		key(KeyEvent.VK_SPACE, ' ');
-		canvas.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, 300, 500));
+		click(300, 500);
 		assertEquals(2, game().arrows.size());
 		frame();
 		assertEquals(Color.GREEN.getRGB(), img.getRGB(Main.width / 2 + 5, 27));

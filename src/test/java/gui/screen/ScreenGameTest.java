@@ -60,7 +60,7 @@ public class ScreenGameTest extends CanvasHarness {
 		ScreenGame s = start();
 		for (int i = 0; i < 25; i++)
 			key(KeyEvent.VK_SPACE, ' ');
-		canvas.mouseClicked(mouse(MouseEvent.MOUSE_CLICKED, 10, 10));
+		click(10, 10);
 		assertEquals(20, s.arrows.size());
 	}
 
@@ -92,14 +92,15 @@ public class ScreenGameTest extends CanvasHarness {
 		assertEquals(20, s.arrows.size());
 		assertEquals(s.w, s.arrows.get(19).posX);
 
-		s.enemyes.add(new Entity(300, 300, 0));
+		for (int i = 0; i < 3; i++)
+			s.enemyes.add(new Entity(100 * i, 300, 0));
 		s.score = 9;
 		key(KeyEvent.VK_L, 'l');
-		assertEquals(1, s.enemyes.size());
+		assertEquals(3, s.enemyes.size());
 		s.score = 10;
 		key(KeyEvent.VK_L, 'д');
 		assertTrue(s.enemyes.isEmpty());
-		assertEquals(1, s.score);
+		assertEquals(3, s.score);
 	}
 
 	/** Starts a fresh round with one enemy low on the field and picks up a bonus of the type. */
