@@ -24,10 +24,10 @@ public class Button {
 	Color	slct	= Color.BLUE;
 	Color	clr	= Color.WHITE;
 
-	public Button(String text, int x, int y, int size) {
+	public Button(String text, int y, int x, int size) {
 		this.text = text;
-		this.x = y;
-		this.y = x;
+		this.x = x;
+		this.y = y;
 		this.size = size;
 	}
 	

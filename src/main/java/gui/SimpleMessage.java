@@ -5,14 +5,14 @@ import java.awt.Graphics;
 public class SimpleMessage
 {
 	String	text;
-	public long l, r;
+	public long start, finish;
 	public int id;
 
 	public SimpleMessage(String text, long start, long finish, int type)
 	{
 		this.text = text;
-		this.l = start;
-		this.r = finish;
+		this.start = start;
+		this.finish = finish;
 		this.id = type;
 	}
 
@@ -21,7 +21,7 @@ public class SimpleMessage
 	{
 		long time = System.currentTimeMillis();
 		// Both bounds are inclusive, in milliseconds; outside the window nothing is drawn.
-		if ((time < l) | (time > r))
+		if ((time < start) | (time > finish))
 			return false;
 
 		g.drawString(text, 50, 20);
@@ -30,11 +30,11 @@ public class SimpleMessage
 	}
 
 	/**
-	 * Replaces the window; if m is later than n, the message never shows.
+	 * Replaces the window; if start is later than finish, the message never shows.
 	 */
-	public void setTime(long m, long n)
+	public void setTime(long start, long finish)
 	{
-		l = m;
-		r = n;
+		this.start = start;
+		this.finish = finish;
 	}
 }

@@ -16,8 +16,8 @@ public class ScreenExplode extends Screen{
 	 */
 	Random rand = new Random(100);
 	
-	public ScreenExplode(ScreenCanvas c, int w, int w2, int i) {
-		super(c, w, w2, i);
+	public ScreenExplode(ScreenCanvas c, int w, int h, int id) {
+		super(c, w, h, id);
 	}
 	
 	@Override
