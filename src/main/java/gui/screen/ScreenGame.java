@@ -37,7 +37,7 @@ public class ScreenGame extends Screen{
     ArrayList<Entity> enemyes = new ArrayList<>();
     ArrayList<Arrow> arrows = new ArrayList<>();
     ArrayList<Particle> bg = new ArrayList<>();
-    ArrayList<GhostEnemy> lie = new ArrayList<>();
+    ArrayList<GhostEnemy> ghosts = new ArrayList<>();
     ArrayList<Explode> explode = new ArrayList<>();
     ArrayList<Bonus> bonus = new ArrayList<>();
     ArrayList<EnemyArrow> shots = new ArrayList<>();
@@ -46,7 +46,7 @@ public class ScreenGame extends Screen{
     long oldtime = 0;
     int fps;
     int sfps;
-    int maxcnt = 20;
+    int maxcnt = maxshot;
     int count = 0;
     int score = 0;
     int playerLife = 5;
@@ -116,7 +116,7 @@ public class ScreenGame extends Screen{
                 }
             }
             if (rand.nextInt(100) == 0) {
-                lie.add(new GhostEnemy(rand, rand.nextInt(Main.width), -10, speed));
+                ghosts.add(new GhostEnemy(rand, rand.nextInt(Main.width), -10, speed));
             }
         }
 
@@ -167,11 +167,11 @@ public class ScreenGame extends Screen{
             }
         }
 
-        for (int i = 0; i < lie.size(); i++) {
-            lie.get(i).draw(g, Color.LIGHT_GRAY);
+        for (int i = 0; i < ghosts.size(); i++) {
+            ghosts.get(i).draw(g, Color.LIGHT_GRAY);
             if(!isPaused) {
-                lie.get(i).move();
-                if (lie.get(i).posY > Main.height + 10) lie.remove(i);
+                ghosts.get(i).move();
+                if (ghosts.get(i).posY > Main.height + 10) ghosts.remove(i);
             }
         }
 
@@ -185,8 +185,8 @@ public class ScreenGame extends Screen{
 
         // Arrow/enemy hits. The inner loop re-checks i < arrows.size() because arrows.remove(i)
         // can leave i past the end.
-        for(int i = 0; i < arrows.size() && i < arrows.size(); i++){
-            for(int j = 0; j < enemyes.size() && (j < enemyes.size() && i < arrows.size()); j++){
+        for(int i = 0; i < arrows.size(); i++){
+            for(int j = 0; j < enemyes.size() && i < arrows.size(); j++){
                 if(enemyes.get(j).collide(arrows.get(i))){
                     arrows.remove(i);
                     enemyes.get(j).life--;
@@ -208,8 +208,8 @@ public class ScreenGame extends Screen{
             }
         }
 
-        for(int i = 0; i < arrows.size() && i < arrows.size(); i++){
-            for(int j = 0; j < shots.size() && (j < shots.size() && i < arrows.size()); j++){
+        for(int i = 0; i < arrows.size(); i++){
+            for(int j = 0; j < shots.size() && i < arrows.size(); j++){
                 // An arrow within 8 px of an enemy shot destroys both and scores 5.
                 if(dist(arrows.get(i).posX, arrows.get(i).posY, shots.get(j).posX, shots.get(j).posY) < 8){
                     arrows.remove(i);
@@ -250,7 +250,7 @@ public class ScreenGame extends Screen{
                     bg.clear();
                     enemyes.clear();
                     bonus.clear();
-                    lie.clear();
+                    ghosts.clear();
                 }
             }
         }
@@ -275,7 +275,7 @@ public class ScreenGame extends Screen{
                     bg.clear();
                     enemyes.clear();
                     bonus.clear();
-                    lie.clear();
+                    ghosts.clear();
                 }
             }
         }
@@ -387,7 +387,7 @@ public class ScreenGame extends Screen{
 
         g.drawString("FPS : "+sfps, Main.width-100, 40);
         g.drawString("Частиц : "+(bg.size()+explode.size()), Main.width-100, 55);
-        g.drawString("Сущностей : "+(lie.size()+enemyes.size()+arrows.size()), Main.width-100, 70);
+        g.drawString("Сущностей : "+(ghosts.size()+enemyes.size()+arrows.size()), Main.width-100, 70);
 
         if(isPaused){
             g.setColor(Color.BLACK);
@@ -417,8 +417,8 @@ public class ScreenGame extends Screen{
                 break;
         }
 
-        // Key code 27 is Escape, which toggles pause.
-        if(e.getKeyCode() == 27){
+        // Escape toggles pause.
+        if(e.getKeyCode() == KeyEvent.VK_ESCAPE){
             isPaused=!isPaused;
         }
         if((e.getKeyChar() == ' ' || e.getKeyChar() == '\n') && arrows.size() < maxcnt) arrows.add(new Arrow(player.posX, (player.posY-5), 5));
@@ -521,7 +521,7 @@ public class ScreenGame extends Screen{
         bg.clear();
         enemyes.clear();
         bonus.clear();
-        lie.clear();
+        ghosts.clear();
         shots.clear();
         explode.clear();
         player.posX = w/2;
@@ -530,7 +530,7 @@ public class ScreenGame extends Screen{
         isPaused = false;
         maxshot = 20;
         oldtime = 0;
-        maxcnt = 20;
+        maxcnt = maxshot;
         playerLife = 10;
         for(int i = 0; i < bns.length; i++) bns[i] = 0;
     }
