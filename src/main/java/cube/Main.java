@@ -14,7 +14,7 @@ public class Main {
 	public static int		width	= 800;
 	public static int		height	= 600;
 	
-	public static Fonts f;
+	public static Fonts fonts;
 
 	public static void main(String[] args) {
 		
@@ -39,8 +39,8 @@ public class Main {
 		frame.pack();
 		
 		// pack() made the frame displayable, so getGraphics returns a context here; Button.draw
-		// reads Main.f.
-		f = new Fonts(frame.getGraphics());
+		// reads Main.fonts.
+		fonts = new Fonts(frame.getGraphics());
 		frame.setVisible(true);
 
 		frame.addKeyListener(c);

@@ -33,8 +33,8 @@ public class Button {
 	
 	public void draw(Graphics g)
 	{
-		Fonts fnt = Main.f;
-		// size indexes both Fonts arrays. Main.f must already be set, as Main does before showing
+		Fonts fnt = Main.fonts;
+		// size indexes both Fonts arrays. Main.fonts must already be set, as Main does before showing
 		// the frame.
 		g.setFont(fnt.f[size]);
 		FontMetrics m = fnt.m[size];

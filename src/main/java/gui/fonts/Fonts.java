@@ -12,10 +12,8 @@ public class Fonts {
 	public FontMetrics [] m = new FontMetrics[60];
 	
 	public Fonts(Graphics g){		
-		Font myFont = null;		
 		for(int i=1; i<60; i++){
-			 myFont = new Font("Serif", Font.PLAIN, 12);
-			 f[i] = myFont.deriveFont((float)i);
+			 f[i] = new Font("Serif", Font.PLAIN, 12).deriveFont((float)i);
 			 m[i] = g.getFontMetrics(f[i]);
 		}
 	}

@@ -66,7 +66,7 @@ public class ScreenGame extends Screen{
 
     @Override
     public void draw(Graphics g){
-        g.setFont(Main.f.f[12]);
+        g.setFont(Main.fonts.f[12]);
 
         // sfps holds the number of frames counted during the previous second, so the displayed FPS
         // lags by up to one second.

@@ -115,8 +115,8 @@ public class ScreenGameOver extends Screen{
 			
 			// The font and its metrics use the same index, so the centring width matches the drawn
 			// text.
-			g.setFont(Main.f.f[30]);
-			FontMetrics m = Main.f.m[30];
+			g.setFont(Main.fonts.f[30]);
+			FontMetrics m = Main.fonts.m[30];
 			g.setColor(Color.BLACK);
 			// A 200x100 panel centred horizontally, with its top 60 px above the middle.
 			g.fillRect(w/2 - 100, h/2 - 60, 200, 100);
@@ -124,8 +124,8 @@ public class ScreenGameOver extends Screen{
 			g.drawRect(w/2 - 100, h/2 - 60, 200, 100);
 			g.drawString("Game Over", Main.width/2 - m.stringWidth("Game Over")/2, Main.height/2 - 30);
 			
-			g.setFont(Main.f.f[16]);
-			m = Main.f.m[16];
+			g.setFont(Main.fonts.f[16]);
+			m = Main.fonts.m[16];
 			g.drawString("Результат : "+c.lastScore, Main.width/2 - m.stringWidth("Результат : "+c.lastScore)/2, Main.height/2);
 			
 			for(int i=0;i<btn.length;i++){

@@ -58,7 +58,7 @@ public class ScreenHelp extends Screen{
 		};
 		
 		btn = new Button[]{
-			new Button("Закрыть",(int)495, (int)Main.width - 60, 14)	
+			new Button("Закрыть",495, Main.width - 60, 14)	
 		};
 	}
 	
@@ -91,7 +91,7 @@ public class ScreenHelp extends Screen{
 		g.setColor(Color.WHITE);
 		g.drawLine(0, 45, w, 45);
 		g.drawLine(0, 45+help.length*18+15, w, 45+help.length*18+15);
-		g.setFont(Main.f.f[16]);
+		g.setFont(Main.fonts.f[16]);
 		
 		for(int i=0;i<help.length;i++){
 			// Baselines are 18 px apart. The first one is 15 px below the top border.

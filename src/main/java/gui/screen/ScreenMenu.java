@@ -132,12 +132,12 @@ public class ScreenMenu extends Screen {
 		g.setColor(Color.BLACK);
 		g.fillRect(0, 0, Main.width, 70);
 		
-		g.setFont(Main.f.f[59]);
-		FontMetrics m = Main.f.m[59];
+		g.setFont(Main.fonts.f[59]);
+		FontMetrics m = Main.fonts.m[59];
 		g.setColor(Color.WHITE);
 		g.drawLine(0, 70, Main.width, 70);
 		g.drawString("CubeRunner", Main.width/2 - m.stringWidth("CubeRunner")/2,45);
-		g.setFont(Main.f.f[12]);
+		g.setFont(Main.fonts.f[12]);
 		g.drawString("FPS : "+sfps,Main.width - 100 ,12);
 		g.drawString("Частиц : "+ (bg.size() + explode.size()),Main.width - 100 ,24);
 		

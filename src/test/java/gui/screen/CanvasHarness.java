@@ -25,7 +25,7 @@ public abstract class CanvasHarness {
 	@Before
 	public void setUp() {
 		Main.setStop = false;
-		Main.f = new Fonts(g);
+		Main.fonts = new Fonts(g);
 		canvas = new ScreenCanvas(new Main());
 		ScreenCanvas.curID = 0;
 	}
