@@ -47,12 +47,12 @@ public class Main {
 		frame.addMouseListener(c);
 		frame.addMouseMotionListener(c);
 
-		// repaint loop, runs until setStop is raised
+		// repaint loop, runs until stop is raised
 		do
 		{
 			try			
 			{
-				// About 33 repaints per second; setStop is checked once per pass.
+				// About 33 repaints per second; stop is checked once per pass.
 				Thread.sleep(30);
 			}
 			catch (Exception e)
@@ -61,7 +61,7 @@ public class Main {
 				System.out.println(e.getMessage());
 			}
 			c.repaint();
-		}while (!setStop);		
+		}while (!stop);		
 		
 		frame.setVisible(false);
 		frame.dispose();
@@ -71,5 +71,5 @@ public class Main {
 		
 	}
 	
-	public static boolean setStop =false; 
+	public static boolean stop =false; 
 }

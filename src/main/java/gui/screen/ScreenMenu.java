@@ -151,7 +151,7 @@ public class ScreenMenu extends Screen {
 			ScreenCanvas.curID = c.screens[1].id;
 		}
 		if(btn[1].checkPressed(x, y)){
-			Main.setStop = true;
+			Main.stop = true;
 		}
 		if(btn[2].checkPressed(x, y)){
 			c.screens[5].recalc();

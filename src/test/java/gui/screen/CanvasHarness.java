@@ -24,7 +24,7 @@ public abstract class CanvasHarness {
 
 	@Before
 	public void setUp() {
-		Main.setStop = false;
+		Main.stop = false;
 		Main.fonts = new Fonts(g);
 		canvas = new ScreenCanvas(new Main());
 		ScreenCanvas.curID = 0;

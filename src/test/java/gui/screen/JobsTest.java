@@ -122,8 +122,8 @@ public class JobsTest extends CanvasHarness {
 
 	@Test
 	public void exitStopsTheRepaintLoop() {
-		assertFalse(Main.setStop);
+		assertFalse(Main.stop);
 		click(menu().btn[1]);
-		assertTrue(Main.setStop);
+		assertTrue(Main.stop);
 	}
 }
